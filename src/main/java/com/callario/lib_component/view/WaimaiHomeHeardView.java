@@ -196,7 +196,7 @@ public class WaimaiHomeHeardView extends BaseVewLinearlayout {
                         leftLocalLine.setOnClickListener(v -> {
                             Map<String, String> map = new HashMap<>();
                             // Passes the chooser {"currentCity": <city>} as JSON.
-                            map.put("currentCity", (String) SharedPreferencesUtils.get(mContext, "O2O_HEARD_LOCAL", "郑州"));
+                            map.put("currentCity", (String) SharedPreferencesUtils.get(mContext, "WAIMAI_HEARD_LOCAL", "郑州"));
                             String s = new Gson().toJson(map);
                             RouterManger.startActivity(mContext, "/component/chosecity", false, s, "切换城市");
                         });

@@ -1,0 +1,19 @@
+package com.dorverel.app.lib_base.util;
+
+import android.content.Context;
+
+public class ScreenTools {
+    private final float density;
+
+    private ScreenTools(Context context) {
+        density = context.getResources().getDisplayMetrics().density;
+    }
+
+    public static ScreenTools instance(Context context) {
+        return new ScreenTools(context);
+    }
+
+    public int dip2px(float dip) {
+        return (int) (dip * density + 0.5f);
+    }
+}

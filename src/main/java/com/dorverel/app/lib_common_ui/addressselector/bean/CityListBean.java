@@ -1,0 +1,34 @@
+package com.dorverel.app.lib_common_ui.addressselector.bean;
+
+import com.dorverel.app.lib_common_ui.addressselector.CityInterface;
+
+public class CityListBean implements CityInterface {
+    private String code;
+    private String name;
+    private String province;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    @Override
+    public String getCityName() {
+        return name;
+    }
+}
