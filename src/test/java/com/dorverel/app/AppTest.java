@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorverel.app.lib_network.RequestCenter;
 import com.dorverel.stub.ShopServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs the app under Robolectric against the stand-in server, started once on a free port and set
- * back to its seed before each test.
+ * back to its seed after each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -39,9 +40,13 @@ public abstract class AppTest {
     }
 
     @Before
+    public void awaitStart() {
+        idle();
+    }
+
+    @After
     public void resetServer() throws Exception {
         server.reset();
-        idle();
     }
 
     /**

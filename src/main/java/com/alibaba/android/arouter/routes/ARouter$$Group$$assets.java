@@ -1,0 +1,23 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.dorverel.app.assets.balancecommision.ComissionFragment;
+import com.dorverel.app.assets.balancecommision.MineBalanceAndCommisionActivity;
+import com.dorverel.app.assets.balancecommision.MineBalanceAndCommisionFragment;
+import com.dorverel.app.assets.balancecommision.MineCommisionActivity;
+import java.util.Map;
+
+/**
+ * Hand-written in arouter-compiler's form: the routes of group "assets".
+ */
+public class ARouter$$Group$$assets implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/assets/index", RouteMeta.build(RouteType.ACTIVITY, MineBalanceAndCommisionActivity.class, "/assets/index", "assets", null, -1, -2147483648));
+        atlas.put("/assets/index_fragment", RouteMeta.build(RouteType.FRAGMENT, MineBalanceAndCommisionFragment.class, "/assets/index_fragment", "assets", null, -1, -2147483648));
+        atlas.put("/assets/commission", RouteMeta.build(RouteType.ACTIVITY, MineCommisionActivity.class, "/assets/commission", "assets", null, -1, -2147483648));
+        atlas.put("/assets/commission_fragment", RouteMeta.build(RouteType.FRAGMENT, ComissionFragment.class, "/assets/commission_fragment", "assets", null, -1, -2147483648));
+    }
+}

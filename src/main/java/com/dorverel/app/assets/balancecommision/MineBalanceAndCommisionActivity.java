@@ -1,0 +1,29 @@
+package com.dorverel.app.assets.balancecommision;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dorverel.app.lib_common_ui.base.activity.NewBaseActivity;
+
+@Route(path = "/assets/index")
+public class MineBalanceAndCommisionActivity extends NewBaseActivity {
+    /**
+     * Injected from the intent extra "data", e.g. {"type":1}.
+     */
+    @Autowired
+    String data;
+
+    @Override
+    protected Fragment getReplaceFragement() {
+        return MineBalanceAndCommisionFragment.getMineBalanceAndCommisionFragment(data);
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    public void initData() {
+    }
+}

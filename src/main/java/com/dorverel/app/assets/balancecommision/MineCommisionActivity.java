@@ -1,0 +1,22 @@
+package com.dorverel.app.assets.balancecommision;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dorverel.app.lib_common_ui.base.activity.NewBaseActivity;
+
+@Route(path = "/assets/commission")
+public class MineCommisionActivity extends NewBaseActivity {
+    @Override
+    protected Fragment getReplaceFragement() {
+        return ComissionFragment.getInstance();
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    public void initData() {
+    }
+}
