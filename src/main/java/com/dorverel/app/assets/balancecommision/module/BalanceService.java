@@ -4,8 +4,13 @@ import android.content.Context;
 
 import com.dorverel.app.assets.balancecommision.bean.BalanceAndCommisionInfoBean;
 import com.dorverel.app.assets.balancecommision.bean.TakeMoneyConfigBean;
+import com.dorverel.app.assets.balancecommision.bean.TransferUserBean;
+import com.dorverel.app.lib_common_ui.bean.PostBean;
 import com.dorverel.app.lib_network.OnLoadListener;
 import com.dorverel.app.lib_network.RequestCenter;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The balance and commission requests of the signed-in user.
@@ -23,5 +28,34 @@ public class BalanceService {
 
     public void getCommisionInfo(OnLoadListener<BalanceAndCommisionInfoBean> listener) {
         RequestCenter.post("/assets/info", null, BalanceAndCommisionInfoBean.class, listener);
+    }
+
+    /**
+     * Converts that amount of available commission into balance.
+     */
+    public void transferToBalance(String amount, OnLoadListener<PostBean> listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("amount", amount);
+        RequestCenter.post("/assets/transfer_balance", params, PostBean.class, listener);
+    }
+
+    /**
+     * Looks up the user that a gift goes to by mobile number or user id.
+     */
+    public void searchUser(String keyword, OnLoadListener<TransferUserBean> listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("keyword", keyword);
+        RequestCenter.post("/assets/search_user", params, TransferUserBean.class, listener);
+    }
+
+    /**
+     * Gives that amount of balance (type 1) or commission (type 2) to the user.
+     */
+    public void transfer(int type, String toUid, String amount, OnLoadListener<PostBean> listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("type", String.valueOf(type));
+        params.put("to_uid", toUid);
+        params.put("amount", amount);
+        RequestCenter.post("/assets/transfer", params, PostBean.class, listener);
     }
 }
