@@ -7,8 +7,13 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * The stand-in server's balance and commission endpoints, for the signed-in user ("uid" in the
@@ -30,6 +35,46 @@ class AssetsEndpoints {
                 info.add(key, user.get(key));
             }
             return ShopServer.ok("", info);
+        });
+        server.on("/assets/list", params -> {
+            String uid = server.state.get("uid").getAsString();
+            String type = params.getOrDefault("type", "");
+            String detailedType = params.getOrDefault("detailed_type", "");
+            String month = params.getOrDefault("month", "");
+            List<JsonObject> matched = new ArrayList<>();
+            for (JsonElement element : server.state.getAsJsonArray("records")) {
+                JsonObject record = element.getAsJsonObject();
+                if (record.get("uid").getAsString().equals(uid) && record.get("type").getAsString().equals(type)
+                        && (detailedType.isEmpty() || record.get("detailed_type").getAsString().equals(detailedType))
+                        && record.get("time").getAsString().startsWith(month)) {
+                    matched.add(record);
+                }
+            }
+            matched.sort(Comparator.comparing((JsonObject record) -> record.get("time").getAsString())
+                    .thenComparing(record -> record.get("id").getAsInt()).reversed());
+            int pageSize = Integer.parseInt(params.getOrDefault("page_size", "20"));
+            int from = Math.min(matched.size(), (Integer.parseInt(params.getOrDefault("page", "1")) - 1) * pageSize);
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            for (JsonObject record : matched.subList(from, Math.min(matched.size(), from + pageSize))) {
+                String recordMonth = record.get("time").getAsString().substring(0, 7);
+                JsonObject group = groups.get(recordMonth);
+                if (group == null) {
+                    group = new JsonObject();
+                    group.add("count", monthCount(matched, recordMonth));
+                    group.add("child", new JsonArray());
+                    groups.put(recordMonth, group);
+                }
+                JsonObject child = new JsonObject();
+                for (String key : new String[]{"id", "title", "amount", "time"}) {
+                    child.add(key, record.get(key));
+                }
+                group.getAsJsonArray("child").add(child);
+            }
+            JsonArray list = new JsonArray();
+            groups.values().forEach(list::add);
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return ShopServer.ok("", data);
         });
         server.on("/assets/transfer_balance", params -> {
             JsonObject user = signedIn(server);
@@ -70,6 +115,29 @@ class AssetsEndpoints {
             record(server, to, type, "23", "获赠自" + from.get("nickname").getAsString(), amount);
             return ShopServer.ok("转赠成功", null);
         });
+    }
+
+    /**
+     * A month's totals over all its entries: what went out (expenses) and came in (consume).
+     */
+    private static JsonObject monthCount(List<JsonObject> records, String month) {
+        BigDecimal expenses = BigDecimal.ZERO;
+        BigDecimal consume = BigDecimal.ZERO;
+        for (JsonObject record : records) {
+            if (record.get("time").getAsString().startsWith(month)) {
+                BigDecimal amount = record.get("amount").getAsBigDecimal();
+                if (amount.signum() < 0) {
+                    expenses = expenses.subtract(amount);
+                } else {
+                    consume = consume.add(amount);
+                }
+            }
+        }
+        JsonObject count = new JsonObject();
+        count.addProperty("month", month);
+        count.addProperty("expenses", expenses);
+        count.addProperty("consume", consume);
+        return count;
     }
 
     private static BigDecimal amount(String text) throws ShopServer.Refusal {

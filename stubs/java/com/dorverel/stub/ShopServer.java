@@ -41,7 +41,11 @@ public class ShopServer {
                 }
                 Map<String, String> params = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 synchronized (this) {
-                    body = new Gson().toJson(endpoint.handle(params)).getBytes(StandardCharsets.UTF_8);
+                    try {
+                        body = new Gson().toJson(endpoint.handle(params)).getBytes(StandardCharsets.UTF_8);
+                    } catch (RuntimeException e) {
+                        throw new Refusal(500, "服务器内部错误");
+                    }
                 }
             } catch (Refusal refusal) {
                 status = refusal.code;

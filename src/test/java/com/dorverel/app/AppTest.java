@@ -15,6 +15,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorverel.app.lib_network.RequestCenter;
 import com.dorverel.stub.ShopServer;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -71,6 +73,16 @@ public abstract class AppTest {
     }
 
     /**
+     * Lets animations (pull to refresh, load more) run their course, with the requests they make.
+     */
+    protected static void settle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            idle();
+        }
+    }
+
+    /**
      * Makes a page of another part of the app reachable, so that a test sees it opened.
      */
     protected static void routeElsewhere(String path) {
@@ -90,6 +102,27 @@ public abstract class AppTest {
     protected static Activity openNext() throws ClassNotFoundException {
         Intent intent = nextStarted();
         return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /**
+     * The shown TextView with that text, or null.
+     */
+    protected static TextView viewWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static String screenText(View view) {

@@ -63,6 +63,9 @@ public class BalanceAndCommissionTest extends AppTest {
         idle();
         assertFalse(tab(assets, BanlaceFragment.class).isHidden());
         assertTrue(tab(assets, ComissionFragment.class).isHidden());
+        assets.findViewById(R.id.balance_detail).performClick();
+        FragmentActivity balanceList = (FragmentActivity) openNext();
+        assertEquals("余额明细", text(balanceList, com.dorverel.app.R.id.bar_title_text));
 
         FragmentActivity commission = launch(MineBalanceAndCommisionActivity.class,
                 new Intent().putExtra("data", "{\"type\":2}"));

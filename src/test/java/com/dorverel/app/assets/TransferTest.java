@@ -77,7 +77,7 @@ public class TransferTest extends AppTest {
         assertEquals(List.of(11002), events);
         assertEquals("37.66", user(0).get("commission_valid_amount").getAsString());
         assertEquals("112.34", user(0).get("credit2").getAsString());
-        assertEquals(2, server.state().getAsJsonArray("records").size());
+        assertEquals(34, server.state().getAsJsonArray("records").size());
         assertEquals("37.66", ((TextView) commission.findViewById(R.id.can_balance)).getText().toString());
     }
 

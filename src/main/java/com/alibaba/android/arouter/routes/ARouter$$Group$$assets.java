@@ -7,6 +7,8 @@ import com.dorverel.app.assets.balancecommision.ComissionFragment;
 import com.dorverel.app.assets.balancecommision.MineBalanceAndCommisionActivity;
 import com.dorverel.app.assets.balancecommision.MineBalanceAndCommisionFragment;
 import com.dorverel.app.assets.balancecommision.MineCommisionActivity;
+import com.dorverel.app.assets.balancecommision.detail.BalanceCommisionDetailListActivity;
+import com.dorverel.app.assets.balancecommision.detail.BalanceCommisionDetailListFragment;
 import com.dorverel.app.assets.balancecommision.transfer.TransferActivity;
 import com.dorverel.app.assets.balancecommision.transfer.TransferFragment;
 import com.dorverel.app.assets.balancecommision.transfer.TransferToBalanceActivity;
@@ -23,6 +25,8 @@ public class ARouter$$Group$$assets implements IRouteGroup {
         atlas.put("/assets/index_fragment", RouteMeta.build(RouteType.FRAGMENT, MineBalanceAndCommisionFragment.class, "/assets/index_fragment", "assets", null, -1, -2147483648));
         atlas.put("/assets/commission", RouteMeta.build(RouteType.ACTIVITY, MineCommisionActivity.class, "/assets/commission", "assets", null, -1, -2147483648));
         atlas.put("/assets/commission_fragment", RouteMeta.build(RouteType.FRAGMENT, ComissionFragment.class, "/assets/commission_fragment", "assets", null, -1, -2147483648));
+        atlas.put("/assets/capitalcommisiondetaillist", RouteMeta.build(RouteType.ACTIVITY, BalanceCommisionDetailListActivity.class, "/assets/capitalcommisiondetaillist", "assets", null, -1, -2147483648));
+        atlas.put("/assets/capitalcommisiondetaillist_fragment", RouteMeta.build(RouteType.FRAGMENT, BalanceCommisionDetailListFragment.class, "/assets/capitalcommisiondetaillist_fragment", "assets", null, -1, -2147483648));
         atlas.put("/assets/transferbalance", RouteMeta.build(RouteType.ACTIVITY, TransferToBalanceActivity.class, "/assets/transferbalance", "assets", null, -1, -2147483648));
         atlas.put("/assets/transferbalance_fragment", RouteMeta.build(RouteType.FRAGMENT, TransferToBalanceFragment.class, "/assets/transferbalance_fragment", "assets", null, -1, -2147483648));
         atlas.put("/assets/transfer", RouteMeta.build(RouteType.ACTIVITY, TransferActivity.class, "/assets/transfer", "assets", null, -1, -2147483648));

@@ -3,6 +3,7 @@ package com.dorverel.app.assets.balancecommision.module;
 import android.content.Context;
 
 import com.dorverel.app.assets.balancecommision.bean.BalanceAndCommisionInfoBean;
+import com.dorverel.app.assets.balancecommision.bean.BalanceAndCommisionListBean;
 import com.dorverel.app.assets.balancecommision.bean.TakeMoneyConfigBean;
 import com.dorverel.app.assets.balancecommision.bean.TransferUserBean;
 import com.dorverel.app.lib_common_ui.bean.PostBean;
@@ -28,6 +29,21 @@ public class BalanceService {
 
     public void getCommisionInfo(OnLoadListener<BalanceAndCommisionInfoBean> listener) {
         RequestCenter.post("/assets/info", null, BalanceAndCommisionInfoBean.class, listener);
+    }
+
+    /**
+     * One page of the balance (style 1) or commission detail list, for a category code (empty for
+     * all) and a month ("yyyy-MM", empty for all).
+     */
+    public void getBalanceCommisionList(int style, String page, String pageSize, String detailed_type, String date,
+                                        OnLoadListener<BalanceAndCommisionListBean> listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("type", String.valueOf(style));
+        params.put("page", page);
+        params.put("page_size", pageSize);
+        params.put("detailed_type", detailed_type);
+        params.put("month", date);
+        RequestCenter.post("/assets/list", params, BalanceAndCommisionListBean.class, listener);
     }
 
     /**
