@@ -11,5 +11,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("assets", ARouter$$Group$$assets.class);
+        routes.put("mall", ARouter$$Group$$mall.class);
     }
 }

@@ -422,9 +422,8 @@ public class AllOrderFragment extends NewBasePageFragment {
                                 // time, so the list must not have been reloaded or reordered in
                                 // between.
                                 MyOrderListBean.DataBean.ListBean listBean = (MyOrderListBean.DataBean.ListBean) allOrderAdapter.getData().get(position);
-                                // Patched locally with send_status "1" and take_status "1" so the
-                                // buttons update without a reload.
-                                listBean.setSend_status("1");
+                                // Patched locally with take_status "1" so the buttons update
+                                // without a reload.
                                 listBean.setTake_status("1");
                                 allOrderAdapter.notifyDataSetChanged();
                             }
@@ -493,8 +492,8 @@ public class AllOrderFragment extends NewBasePageFragment {
     }
 
     /**
-     * Asks for confirmation, then applies for consignment. On success the row gets the same local
-     * status values as a confirmed pickup.
+     * Asks for confirmation, then applies for consignment. On success the row is patched locally
+     * with send_status "1" (consignment under review) and take_status "1".
      */
     private void applyJishou(String order_no, int position) {
         CommonDialog dialog = new CommonDialog(mContext, com.dorverel.app.mall.R.style.dialog, "您是否确认申请寄售？", new CommonDialog.OnCloseListener() {
