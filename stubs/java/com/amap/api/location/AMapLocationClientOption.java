@@ -1,23 +1,17 @@
 package com.amap.api.location;
 
 /**
- * Stand-in for AMap's location SDK (a device service): how the client locates.
+ * Stand-in for AMap's location SDK (a device service): how the client locates. The stand-in
+ * client always takes one fix from the last known location, so these settings change nothing.
  */
 public class AMapLocationClientOption {
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-    private long interval = 2000;
-    private boolean onceLocation;
-
     public void setLocationMode(AMapLocationMode mode) {
-        locationMode = mode;
     }
 
     public void setInterval(long interval) {
-        this.interval = interval;
     }
 
     public void setOnceLocation(boolean once) {
-        onceLocation = once;
     }
 
     public enum AMapLocationMode {

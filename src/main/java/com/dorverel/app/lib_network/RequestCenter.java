@@ -13,6 +13,7 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -34,7 +35,12 @@ public class RequestCenter {
                 body.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
             }
         }
-        Request request = new Request.Builder().url(System.getProperty(API_URL_KEY, "") + path).post(body.build()).build();
+        HttpUrl url = HttpUrl.parse(System.getProperty(API_URL_KEY, "") + path);
+        if (url == null) {
+            MAIN.post(() -> listener.fail(new OkHttpException(-1, "服务器地址未设置")));
+            return;
+        }
+        Request request = new Request.Builder().url(url).post(body.build()).build();
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
