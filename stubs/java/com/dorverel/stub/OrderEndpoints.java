@@ -69,11 +69,7 @@ class OrderEndpoints {
             return ShopServer.ok("已加入购物车", null);
         });
         server.on("/order/apply_send", params -> {
-            JsonObject order = crowdfunded(server, params.get("order_no"), "该订单不能申请寄售");
-            if (!"0".equals(order.get("take_status").getAsString())) {
-                throw new ShopServer.Refusal(400, "该订单不能申请寄售");
-            }
-            order.addProperty("send_status", "1");
+            crowdfunded(server, params.get("order_no"), "该订单不能申请寄售").addProperty("send_status", "1");
             return ShopServer.ok("寄售申请已提交", null);
         });
         server.on("/order/cancel_send", params -> {
@@ -85,11 +81,7 @@ class OrderEndpoints {
             return ShopServer.ok("已取消寄售", null);
         });
         server.on("/order/apply_take", params -> {
-            JsonObject order = crowdfunded(server, params.get("order_no"), "该订单不能提货");
-            if (!"0".equals(order.get("take_status").getAsString())) {
-                throw new ShopServer.Refusal(400, "该订单不能提货");
-            }
-            order.addProperty("take_status", "1");
+            crowdfunded(server, params.get("order_no"), "该订单不能提货").addProperty("take_status", "1");
             return ShopServer.ok("提货申请已提交", null);
         });
     }
@@ -115,13 +107,13 @@ class OrderEndpoints {
     }
 
     /**
-     * A successful crowdfunded group order awaiting shipment, not yet on consignment.
+     * A successful crowdfunded group order awaiting shipment, neither picked up nor on consignment.
      */
     private static JsonObject crowdfunded(ShopServer server, String orderNo, String refusal) throws ShopServer.Refusal {
         JsonObject order = order(server, orderNo, Set.of(2), refusal);
         String sendStatus = order.get("send_status").getAsString();
         if (order.get("order_type").getAsInt() != 7 || order.get("group_status").getAsInt() != 3
-                || "1".equals(sendStatus) || "2".equals(sendStatus)) {
+                || "1".equals(sendStatus) || "2".equals(sendStatus) || !"0".equals(order.get("take_status").getAsString())) {
             throw new ShopServer.Refusal(400, refusal);
         }
         return order;
