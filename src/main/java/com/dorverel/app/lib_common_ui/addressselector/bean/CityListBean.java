@@ -7,20 +7,12 @@ public class CityListBean implements CityInterface {
     private String name;
     private String province;
 
-    public String getCode() {
-        return code;
-    }
-
     public void setCode(String code) {
         this.code = code;
     }
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getProvince() {
-        return province;
     }
 
     public void setProvince(String province) {
