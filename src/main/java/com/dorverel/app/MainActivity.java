@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The home screen: the header configured from assets/home_header.json, and the entries to the
- * assets and orders pages.
+ * assets, orders and commission pages.
  */
 public class MainActivity extends BaseActivity {
     @Override
@@ -33,5 +33,7 @@ public class MainActivity extends BaseActivity {
                 RouterManger.startActivity(this, "/assets/index", false, "{\"type\":1}", "我的资产"));
         findViewById(R.id.entry_orders).setOnClickListener(v ->
                 RouterManger.startActivity(this, "/mall/myorder", false, "{\"order_status\":0}", "我的订单"));
+        findViewById(R.id.entry_commission).setOnClickListener(v ->
+                RouterManger.startActivity(this, "/assets/commission", false, "{}", "我的佣金"));
     }
 }

@@ -88,6 +88,10 @@ public class HomeHeaderTest extends AppTest {
     public void locatedCityIsOfferedAndConfirmedInEveryHeader() {
         MainActivity other = launch(MainActivity.class, null);
         locateIn("上海市");
+        launch(MainActivity.class, null);
+        // a refused city is not stored
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.city_cancel).performClick();
+        assertEquals("", SharedPreferencesUtils.get(other, "WAIMAI_HEARD_LOCAL", ""));
         MainActivity main = launch(MainActivity.class, null);
         assertEquals("郑州市", label(other));
 
@@ -147,6 +151,8 @@ public class HomeHeaderTest extends AppTest {
         assertEquals(WaimaiHomeHeardView.REQUEST_CODE_SCAN, scan.requestCode);
 
         WaimaiHomeHeardView heard = main.findViewById(R.id.home_heard);
+        heard.updateView(bean("{'key':1}", true));
+        assertEquals(View.GONE, scanText.getVisibility());
         heard.updateView(bean("{'key':3,'icon':{'source_type':3,'value':''},'link':{'url':'/mall/coupon','title':'领券'}}", true));
         View scanIcon = main.findViewById(com.callario.lib_component.R.id.scan_icon);
         assertEquals(View.VISIBLE, scanIcon.getVisibility());

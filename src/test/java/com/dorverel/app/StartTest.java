@@ -14,6 +14,6 @@ public class StartTest extends AppTest {
         MainActivity main = launch(MainActivity.class, null);
         String screen = screenText(main.getWindow().getDecorView());
         System.out.println("== home screen ==\n" + screen);
-        assertTrue(screen, screen.contains("郑州市\n 搜索商品\n扫\n我的资产\n我的订单"));
+        assertTrue(screen, screen.contains("郑州市\n 搜索商品\n扫\n我的资产\n我的订单\n我的佣金"));
     }
 }

@@ -251,10 +251,10 @@ public class WaimaiHomeHeardView extends BaseVewLinearlayout {
                     }catch (Exception e){
 
                     }
-                    // Type 1 hides only the image icon. The text icon keeps its previous
-                    // visibility.
+                    // Type 1 hides the right icon, image or text.
                     if (type == 1) {
                         scanIcon.setVisibility(View.GONE);
+                        scan_icon_text.setVisibility(View.GONE);
                     } else if (type == 3) {
                         scanIcon.setVisibility(View.VISIBLE);
                         int dip2px = ScreenTools.instance(getContext()).dip2px(waimaiHomeHeardBean.getElement_style().getSearch().getIcon_size());
@@ -353,11 +353,10 @@ public class WaimaiHomeHeardView extends BaseVewLinearlayout {
                         String s2 = aMapLocation.getCity();
                         LogUtils.e("city====" + s2);
                         // Error code 0 means the fix succeeded. s1 is the city read at init time,
-                        // not any city changed since. The new city is stored even before the user
+                        // not any city changed since. The new city is stored only when the user
                         // confirms the popup.
                         if (!s1.equals(s2) && aMapLocation.getErrorCode() == 0) {
                             showChangeCityPop(s2, aMapLocation.getCityCode(), aMapLocation.getProvince());
-                            SharedPreferencesUtils.put(mContext, "WAIMAI_HEARD_LOCAL", s2);
                         }
                     });
                     //设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。

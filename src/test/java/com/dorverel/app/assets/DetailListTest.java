@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorverel.app.AppTest;
+import com.dorverel.app.MainActivity;
 import com.dorverel.app.assets.adapter.BalanceAndCommisionAdapter;
-import com.dorverel.app.assets.balancecommision.MineCommisionActivity;
 import com.dorverel.app.assets.balancecommision.bean.BalanceCommisionBean;
 import com.dorverel.app.assets.balancecommision.detail.BalanceCommisionDetailListActivity;
 import com.dorverel.app.lib_common_ui.utils.date.PickerView;
@@ -72,7 +72,9 @@ public class DetailListTest extends AppTest {
 
     @Test
     public void pagesAreGroupedByMonthFromTheCommissionPage() throws Exception {
-        MineCommisionActivity commission = launch(MineCommisionActivity.class, new Intent());
+        launch(MainActivity.class, null).findViewById(com.dorverel.app.R.id.entry_commission).performClick();
+        Activity commission = openNext();
+        assertEquals("我的佣金", ((TextView) commission.findViewById(com.dorverel.app.R.id.bar_title_text)).getText().toString());
         commission.findViewById(com.dorverel.app.R.id.bar_right_text).performClick();
         Activity page = openNext();
         assertEquals("佣金明细", ((TextView) page.findViewById(com.dorverel.app.R.id.bar_title_text)).getText().toString());
@@ -138,7 +140,15 @@ public class DetailListTest extends AppTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.top_view).getVisibility());
         assertEquals(String.format("%tY-%<tm", System.currentTimeMillis()), bar(page, R.id.month_text));
         assertEquals("支出¥0  收入¥0", bar(page, R.id.month_take_get));
-        assertFalse(((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore());
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        assertFalse(refresh.autoLoadMore());
+
+        // a first page with rows can load more again
+        server.state().getAsJsonArray("records").forEach(record -> record.getAsJsonObject().addProperty("uid", "1"));
+        refresh.autoRefresh();
+        settle();
+        assertFalse(rows(page).isEmpty());
+        assertTrue(refresh.autoLoadMore());
     }
 
     @Test

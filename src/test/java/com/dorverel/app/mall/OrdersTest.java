@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorverel.app.AppTest;
 import com.dorverel.app.MainActivity;
 import com.dorverel.app.lib_base.pay.PayUtils;
@@ -142,6 +143,11 @@ public class OrdersTest extends AppTest {
         assertEquals("5.00消费券+", text(row(page, "O1011"), R.id.order_goods_all_item_point_num));
         assertEquals("待发货|预售|-|-|-|-|-|提醒发货", shown(row(page, "O1012")));
         assertEquals("待收货|砍价|-|-|申请退款|-|查看物流|确认收货", shown(row(page, "O1014")));
+        // a recycled row that showed a points line drops it for an order without one
+        View recycled = row(page, "O1011");
+        RecyclerView recycler = page.findViewById(R.id.my_order_recycler);
+        ((AllOrderAdapter) recycler.getAdapter()).onBindViewHolder((BaseViewHolder) recycler.getChildViewHolder(recycled), orderNos(page).indexOf("O1010"));
+        assertEquals("-", text(recycled, R.id.order_goods_all_item_point_num));
 
         assertEquals(List.of("O1009", "O1008"), orderNos(orders(5)));
     }

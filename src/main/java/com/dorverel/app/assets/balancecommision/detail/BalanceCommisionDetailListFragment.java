@@ -162,6 +162,7 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
                                             if (page == 1) {
                                                 month = "";
                                                 monthList.clear();
+                                                refreshLayout.setEnableLoadMore(true);
                                                 creatListData(list);
                                             } else {
                                                 creatListData(list);
@@ -183,7 +184,7 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
                                                 monthText.setText(TextUtils.isEmpty(date) ? month : date);
                                                 monthTakeGet.setText("支出¥0" + "  收入¥0");
                                                 // Load-more is switched off after an empty first
-                                                // page.
+                                                // page, and a first page with rows turns it back on.
                                                 refreshLayout.setEnableLoadMore(false);
                                             } else {
                                                 // An empty later page leaves the list as is and only

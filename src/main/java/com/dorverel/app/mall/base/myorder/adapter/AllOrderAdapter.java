@@ -315,7 +315,8 @@ public class AllOrderAdapter extends CommonAdapter<MyOrderListBean.DataBean.List
         TextView pay_points = helper.getView(R.id.order_goods_all_item_point_num);
         TextView tvS = helper.getView(R.id.order_forecast_earnings);
         // tvS is the badge and pay_points is the extra price line. Only type 6 (points) and type
-        // 10 fill pay_points.
+        // 10 fill pay_points; a recycled row hides it unless its own order fills it.
+        pay_points.setVisibility(View.GONE);
         if (order_type == 6) {
             DefaultConfigBean.DataDTO.IntegralBean integralBean = DefaultConfigUtil.getDefaultConfigUtil().getIntegralBean();
             if (integralBean != null) {//积分支付（积分订单）
