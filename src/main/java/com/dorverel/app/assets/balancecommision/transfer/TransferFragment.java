@@ -1,9 +1,7 @@
 package com.dorverel.app.assets.balancecommision.transfer;
 
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -86,29 +84,7 @@ public class TransferFragment extends NewBaseFragment {
             e.printStackTrace();
         }
         userLine.setVisibility(View.GONE);
-        transferNum.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // at most two decimals, and a lone "." becomes "0."
-                String text = s.toString();
-                if (text.contains(".") && text.length() - 1 - text.indexOf(".") > 2) {
-                    transferNum.setText(text.substring(0, text.indexOf(".") + 3));
-                    transferNum.setSelection(transferNum.getText().length());
-                }
-                if (text.trim().equals(".")) {
-                    transferNum.setText("0.");
-                    transferNum.setSelection(2);
-                }
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
+        TransferToBalanceFragment.initEdit(transferNum);
     }
 
     @Override

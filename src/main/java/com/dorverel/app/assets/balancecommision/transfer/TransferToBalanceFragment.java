@@ -83,7 +83,7 @@ public class TransferToBalanceFragment extends NewBaseFragment {
     protected void initView(View view) {
         barTitle.setTitleName(DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionName() + "转换余额");
         balance_text.setText(DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionName() + "转换余额");
-        initEdit();
+        initEdit(balanceNum);
         String tip = DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionNameTip();
         // The tip row is hidden when no tip is configured, whether null or empty.
         if (TextUtils.isEmpty(tip)) {
@@ -94,7 +94,10 @@ public class TransferToBalanceFragment extends NewBaseFragment {
         }
     }
 
-    private void initEdit() {
+    /**
+     * Keeps an amount field to two decimals; the gift page uses it too.
+     */
+    static void initEdit(EditText balanceNum) {
         balanceNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
