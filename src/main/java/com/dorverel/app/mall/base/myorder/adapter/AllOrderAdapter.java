@@ -362,7 +362,6 @@ public class AllOrderAdapter extends CommonAdapter<MyOrderListBean.DataBean.List
             tvS.setText("预估收益：¥" + dataBean.getEstimated_earnings() + "元");
             tvS.setVisibility(View.GONE);
             pay_points.setText("");
-            pay_points.setVisibility(View.GONE);
         }
         //商品信息
         GoodsBean dataBeanGoods = dataBean.getGoods();
