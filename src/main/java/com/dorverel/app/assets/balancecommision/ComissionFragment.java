@@ -144,10 +144,12 @@ public class ComissionFragment extends NewBaseFragment {
 
             @Override
             public void fail(Object error) {
-                // fail expects an OkHttpException and shows its message. It then closes the host
-                // activity, even when another fragment embeds this one.
+                // fail expects an OkHttpException and shows its message. It then closes the page
+                // only when MineCommisionActivity hosts this fragment directly, as in needHeard.
                 ToastUtils.show(((OkHttpException) error).getEmsg());
-                ComissionFragment.this.getActivity().finish();
+                if (getActivity() instanceof MineCommisionActivity) {
+                    getActivity().finish();
+                }
             }
         });
     }
