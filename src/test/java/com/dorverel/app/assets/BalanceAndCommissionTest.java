@@ -22,7 +22,9 @@ import com.dorverel.app.lib_base.eventbus.EventMessage;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class BalanceAndCommissionTest extends AppTest {
@@ -117,10 +119,28 @@ public class BalanceAndCommissionTest extends AppTest {
     }
 
     @Test
-    public void aFailedConfigRequestToastsAndClosesThePage() {
+    public void aFailedConfigRequestToastsAndClosesOnlyTheCommissionPage() {
         server.state().remove("take_money_config");
         MineCommisionActivity page = launch(MineCommisionActivity.class, new Intent());
         assertEquals("提现配置未设置", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+
+        ShadowToast.reset();
+        FragmentActivity tabs = launch(MineBalanceAndCommisionActivity.class, new Intent().putExtra("data", "{\"type\":2}"));
+        assertEquals("提现配置未设置", ShadowToast.getTextOfLatestToast());
+        assertFalse(tabs.isFinishing());
+    }
+
+    @Test
+    public void aRotatedPageKeepsOneOfEachTab() {
+        ActivityController<MineBalanceAndCommisionActivity> page = Robolectric.buildActivity(
+                MineBalanceAndCommisionActivity.class, new Intent().putExtra("data", "{\"type\":2}")).setup();
+        idle();
+        page.recreate();
+        idle();
+        Fragment parent = page.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(2, parent.getChildFragmentManager().getFragments().size());
+        assertTrue(tab(page.get(), BanlaceFragment.class).isHidden());
+        assertFalse(tab(page.get(), ComissionFragment.class).isHidden());
     }
 }

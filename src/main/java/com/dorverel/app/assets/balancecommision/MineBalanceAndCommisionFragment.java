@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -105,6 +106,14 @@ public class MineBalanceAndCommisionFragment extends NewBaseFragment {
      */
     private void initFragment() {
         FragmentManager fragmentManager = getChildFragmentManager();
+        // After a recreation (rotation) the child fragment manager has restored both children.
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof BanlaceFragment) {
+                banlaceFragment = (BanlaceFragment) fragment;
+            } else if (fragment instanceof ComissionFragment) {
+                comissionFragment = (ComissionFragment) fragment;
+            }
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (banlaceFragment == null) {
             banlaceFragment = BanlaceFragment.getInstance();

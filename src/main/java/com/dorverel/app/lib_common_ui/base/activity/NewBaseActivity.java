@@ -21,7 +21,10 @@ public abstract class NewBaseActivity extends BaseActivity {
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.fragment_container);
         setContentView(container);
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, getReplaceFragement()).commit();
+        // a recreated page (after rotation) keeps the fragment that the system restores
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, getReplaceFragement()).commit();
+        }
         initView();
         initData();
     }
