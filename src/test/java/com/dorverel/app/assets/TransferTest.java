@@ -3,9 +3,13 @@ package com.dorverel.app.assets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +24,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -52,6 +57,14 @@ public class TransferTest extends AppTest {
     private static void tap(Activity page, int id) {
         page.findViewById(id).performClick();
         idle();
+    }
+
+    // a finger's tap, which a disabled view takes without a click
+    private static void press(Activity page, int id) {
+        long now = SystemClock.uptimeMillis();
+        page.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        page.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String toast() {
@@ -104,6 +117,31 @@ public class TransferTest extends AppTest {
         assertFalse(page.isFinishing());
         assertEquals("50.00", user(0).get("commission_valid_amount").getAsString());
         assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void aSecondTapWhileSendingSendsNothingInACommaLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity page = launch(TransferToBalanceActivity.class, new Intent().putExtra("data", ""));
+            ((EditText) page.findViewById(R.id.balance_num)).setText("10");
+            press(page, R.id.suer_transfer);
+            press(page, R.id.suer_transfer);
+            idle();
+            assertEquals("40.00", user(0).get("commission_valid_amount").getAsString());
+
+            Activity gift = launch(TransferActivity.class, new Intent().putExtra("data", "{\"type\":2}"));
+            ((EditText) gift.findViewById(R.id.transfer_edit)).setText("2");
+            tap(gift, R.id.edit_search);
+            ((EditText) gift.findViewById(R.id.transfer_num)).setText("5");
+            press(gift, R.id.suer_transfer);
+            press(gift, R.id.suer_transfer);
+            idle();
+            assertEquals("35.00", user(0).get("commission_valid_amount").getAsString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

@@ -28,6 +28,8 @@ import com.dorverel.app.lib_network.OkHttpException;
 import com.dorverel.app.lib_network.OnLoadListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -124,7 +126,7 @@ public class TransferFragment extends NewBaseFragment {
             double nums = Double.parseDouble(TextUtils.isEmpty(amount) ? "0" : amount);
             if (toUid == null) {
                 ToastUtils.show("请先查找转赠用户");
-            } else if (Double.parseDouble(new DecimalFormat("#.00").format(nums)) <= 0) {
+            } else if (Double.parseDouble(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(nums)) <= 0) {
                 ToastUtils.show("请输入转赠数量");
             } else {
                 transfer(amount);
@@ -156,6 +158,7 @@ public class TransferFragment extends NewBaseFragment {
     }
 
     private void transfer(String amount) {
+        suerTransfer.setEnabled(false);
         BalanceService.getInstance(mContext).transfer(type, toUid, amount, new OnLoadListener<PostBean>() {
             @Override
             public void success(PostBean postBean) {
@@ -167,6 +170,7 @@ public class TransferFragment extends NewBaseFragment {
             @Override
             public void fail(Object reason) {
                 toastMsg(((OkHttpException) reason).getEmsg());
+                suerTransfer.setEnabled(true);
             }
         });
     }

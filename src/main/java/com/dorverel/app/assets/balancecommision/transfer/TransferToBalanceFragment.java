@@ -30,6 +30,8 @@ import com.dorverel.app.lib_network.OkHttpException;
 import com.dorverel.app.lib_network.OnLoadListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 @Route(path = "/assets/transferbalance_fragment")
 public class TransferToBalanceFragment extends NewBaseFragment {
@@ -177,8 +179,8 @@ public class TransferToBalanceFragment extends NewBaseFragment {
             transferBalanceStr = balanceNum.getText().toString().trim();
             // "#.00" rounds to two decimals with DecimalFormat's default half-even mode and drops
             // the leading zero. For example, 0.5 becomes ".50", and 0.004 becomes ".00", which
-            // parses to 0.
-            DecimalFormat df = new DecimalFormat("#.00");
+            // parses to 0. The dot stays a dot whatever the device's locale.
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             double nums = Double.parseDouble(TextUtils.isEmpty(transferBalanceStr) ? "0" : transferBalanceStr);
             String formate_number = df.format(nums);
 
@@ -194,6 +196,8 @@ public class TransferToBalanceFragment extends NewBaseFragment {
 
     //转账
     private void transfer() {
+        // No second tap sends the amount again while this request is under way.
+        suerTransfer.setEnabled(false);
         BalanceService.getInstance(mContext).transferToBalance(transferBalanceStr, new OnLoadListener<PostBean>() {
             @Override
             public void success(PostBean postBean) {
@@ -209,6 +213,7 @@ public class TransferToBalanceFragment extends NewBaseFragment {
                 // shown as a toast.
                 OkHttpException exception = (OkHttpException) reason;
                 toastMsg(exception.getEmsg());
+                suerTransfer.setEnabled(true);
             }
         });
     }
