@@ -114,7 +114,7 @@ public class WaimaiHomeHeardView extends BaseVewLinearlayout {
 
     /**
      * Views must be bound before initLocal, which writes localText. The EventBus registration here
-     * is undone in onDetachedFromWindow. Re-attaching the same instance does not register it
+     * is undone in onDetachedFromWindow, and onAttachedToWindow registers a re-attached view
      * again.
      */
     public WaimaiHomeHeardView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -222,9 +222,9 @@ public class WaimaiHomeHeardView extends BaseVewLinearlayout {
                             IconImageUtils.setImage(getContext(), left_icon, local_icon_ima_text);
                         }
                         leftLocalLine.setOnClickListener(v -> {
-                            // The link map is read from the view's tag at click time, not captured
-                            // when updateView runs.
-                            LinkedTreeMap tag = (LinkedTreeMap) localIconIma.getTag();
+                            // The link map is read at click time from the tag of the icon view that
+                            // was filled, not captured when updateView runs.
+                            LinkedTreeMap tag = (LinkedTreeMap) (icon_source_type == 3 ? localIconIma : local_icon_ima_text).getTag();
                             LinkManager.getInstance().startLink(getContext(), tag);
                         });
                         local_icon_ima_text.setOnClickListener(v -> {
@@ -395,13 +395,21 @@ public class WaimaiHomeHeardView extends BaseVewLinearlayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBusUtils.register(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // the client only exists once the location permission was granted
         if (mlocationClient != null) {
             mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
         }
-        // Pairs with the registration in the constructor.
+        // Pairs with the registration in the constructor and in onAttachedToWindow.
         EventBusUtils.unregister(this);
     }
 }

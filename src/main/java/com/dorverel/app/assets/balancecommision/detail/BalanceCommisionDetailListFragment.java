@@ -503,13 +503,12 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
                         } else {
                             pickerView.setSelected(0);
                         }
+                        // The picked entry takes effect only on confirm; cancel keeps the filter.
+                        String[] picked = {classifySelectStr};
                         pickerView.setOnSelectListener(new PickerView.OnSelectListener() {
                             @Override
                             public void onSelect(View view, String selected) {
-                                // Only a picker selection changes classifySelectStr. Cancel keeps
-                                // whatever was picked, and it is used as the starting position the
-                                // next time the picker opens.
-                                classifySelectStr = selected;
+                                picked[0] = selected;
                             }
                         });
 
@@ -528,6 +527,7 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
                                 if (classifyPop != null && classifyPop.isShowing()) {
                                     classifyPop.dismiss();
                                 }
+                                classifySelectStr = picked[0];
                                 // Both branches of the conditional are the same test. A confirm
                                 // with nothing chosen resolves to 全部.
                                 classifySelectStr = (style == 1? TextUtils.isEmpty(classifySelectStr) : TextUtils.isEmpty(classifySelectStr)) ? "全部" : classifySelectStr;
