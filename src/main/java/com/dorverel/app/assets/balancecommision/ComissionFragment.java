@@ -83,10 +83,10 @@ public class ComissionFragment extends NewBaseFragment {
 
     @Override
     public void initView(View mRootView) {
-        barTitle.setTitleName("我的" + DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionName());
-        barTitle.setRightText(DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionName() + "明细");
-        waitBalanceText.setText("待平台结算" + DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionName());
-        canBalanceText.setText("可结算" + DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionName());
+        barTitle.setTitleName("我的" + DefaultConfigUtil.getDefaultConfigUtil().getCommissionName());
+        barTitle.setRightText(DefaultConfigUtil.getDefaultConfigUtil().getCommissionName() + "明细");
+        waitBalanceText.setText("待平台结算" + DefaultConfigUtil.getDefaultConfigUtil().getCommissionName());
+        canBalanceText.setText("可结算" + DefaultConfigUtil.getDefaultConfigUtil().getCommissionName());
         barTitle.getRightText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,7 +96,7 @@ public class ComissionFragment extends NewBaseFragment {
                 map.put("type", 2);
                 String param = new Gson().toJson(map);
                 RouterManger.startActivity(getContext(),
-                        "/assets/capitalcommisiondetaillist", true, param, DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionName() + "明细");
+                        "/assets/capitalcommisiondetaillist", true, param, DefaultConfigUtil.getDefaultConfigUtil().getCommissionName() + "明细");
            }
         });
     }
@@ -119,7 +119,7 @@ public class ComissionFragment extends NewBaseFragment {
                 }
                 String commission_withdrawal_set = dataDTO.getCommission_withdrawal_set();//佣金提现
                 String commissionTransferSet = DefaultConfigUtil.getDefaultConfigUtil().getCommissionTransferSet();//佣金转赠
-                String commisionToBalanceSet = DefaultConfigUtil.getDefaultConfigUtil().getBalanceToCommisin();//佣金转余额
+                String commisionToBalanceSet = DefaultConfigUtil.getDefaultConfigUtil().getCommissionToBalanceSet();//佣金转余额
                 int commission_exchange_day = dataDTO.getCommission_exchange_day();//佣金兑换天数
                 // Only the exact string "1" shows a button. Null, "0" or any other value hides it.
                 if ("1".equals(commission_withdrawal_set)) {
@@ -138,7 +138,7 @@ public class ComissionFragment extends NewBaseFragment {
                     transferBalance.setVisibility(View.GONE);
                 }
                 // With a commission_exchange_day of 7, the remark reads "...需要通过平台7天清算才能允许提现".
-                String tip = "获取的" + DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionName() + "需要通过平台" + commission_exchange_day + "天清算才能允许提现";
+                String tip = "获取的" + DefaultConfigUtil.getDefaultConfigUtil().getCommissionName() + "需要通过平台" + commission_exchange_day + "天清算才能允许提现";
                 remarkText.setText(tip);
             }
 
@@ -200,16 +200,16 @@ public class ComissionFragment extends NewBaseFragment {
             map.put("type", 2);
             String param = new Gson().toJson(map);
             RouterManger.startActivity(getContext(),
-                    "/assets/capitaltake", true, param, DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionName() + "提现");
+                    "/assets/capitaltake", true, param, DefaultConfigUtil.getDefaultConfigUtil().getCommissionName() + "提现");
         } else if (v.getId() == R.id.transfer_text) {
             Map map = new HashMap();
             map.put("type", 2);
             String param = new Gson().toJson(map);
             RouterManger.startActivity(getContext(),
-                    "/assets/transfer", true, param, DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionName() + "转赠");
+                    "/assets/transfer", true, param, DefaultConfigUtil.getDefaultConfigUtil().getCommissionName() + "转赠");
         } else if (v.getId() == R.id.transfer_balance) {
             RouterManger.startActivity(getContext(),
-                    "/assets/transferbalance", true, "", DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionName()+"转换");
+                    "/assets/transferbalance", true, "", DefaultConfigUtil.getDefaultConfigUtil().getCommissionName()+"转换");
         }
     }
 }

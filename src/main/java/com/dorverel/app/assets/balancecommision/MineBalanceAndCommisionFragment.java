@@ -38,12 +38,12 @@ public class MineBalanceAndCommisionFragment extends NewBaseFragment {
     private ComissionFragment comissionFragment;
 
     /**
-     * parma is read as a JSON object with an integer "type", for example {"type":2}.
+     * param is read as a JSON object with an integer "type", for example {"type":2}.
      */
-    public static MineBalanceAndCommisionFragment getMineBalanceAndCommisionFragment(String parma) {
+    public static MineBalanceAndCommisionFragment getMineBalanceAndCommisionFragment(String param) {
         MineBalanceAndCommisionFragment fragment = new MineBalanceAndCommisionFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("data", parma);
+        bundle.putString("data", param);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -55,9 +55,9 @@ public class MineBalanceAndCommisionFragment extends NewBaseFragment {
 
     @Override
     public void initView(View mRootView) {
-        String parma = getArguments().getString("data");
+        String param = getArguments().getString("data");
         try {
-            JSONObject jsonObject = new JSONObject(parma);
+            JSONObject jsonObject = new JSONObject(param);
             style = jsonObject.getInt("type");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -66,7 +66,7 @@ public class MineBalanceAndCommisionFragment extends NewBaseFragment {
         // The order matters. On a fresh view both fields are null, so this commits an empty
         // transaction. initFragment then adds both children, and selectFragment hides both before
         // showing the chosen one.
-        hintAll();
+        hideAll();
         initFragment();
         selectFragment();
         doubleBarTitleView.setLeftClick(new DoubleTitleBarView.LeftClicListener() {
@@ -128,7 +128,7 @@ public class MineBalanceAndCommisionFragment extends NewBaseFragment {
         transaction.commit();
     }
 
-    private void hintAll() {
+    private void hideAll() {
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (banlaceFragment != null) {
@@ -141,7 +141,7 @@ public class MineBalanceAndCommisionFragment extends NewBaseFragment {
     }
 
     private void selectFragment() {
-        hintAll();
+        hideAll();
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Only 1 selects the balance page; 2 or any other value selects commission. The add

@@ -18,11 +18,11 @@ public class DefaultConfigUtil {
         data = bean == null ? null : bean.getData();
     }
 
-    public String getgetCommissionName() {
+    public String getCommissionName() {
         return data == null ? null : data.getCommission_name();
     }
 
-    public String getgetCommissionNameTip() {
+    public String getCommissionNameTip() {
         return data == null ? null : data.getCommission_name_tip();
     }
 
@@ -30,7 +30,7 @@ public class DefaultConfigUtil {
         return data == null ? null : data.getCommission_transfer_set();
     }
 
-    public String getBalanceToCommisin() {
+    public String getCommissionToBalanceSet() {
         return data == null ? null : data.getCommission_to_balance_set();
     }
 

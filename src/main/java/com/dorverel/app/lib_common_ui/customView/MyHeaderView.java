@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
  * any).
  */
 public class MyHeaderView extends ClassicsHeader {
-    private RefreshState refregState;
+    private RefreshState refreshState;
 
     public MyHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,10 +21,10 @@ public class MyHeaderView extends ClassicsHeader {
     @Override
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         super.onStateChanged(refreshLayout, oldState, newState);
-        refregState = newState;
+        refreshState = newState;
     }
 
-    public RefreshState getRefregState() {
-        return refregState;
+    public RefreshState getRefreshState() {
+        return refreshState;
     }
 }

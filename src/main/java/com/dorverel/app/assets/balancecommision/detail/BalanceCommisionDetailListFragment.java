@@ -127,7 +127,7 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
             if(style==1)
             barTitle.setTitleName("余额明细");
             else
-                barTitle.setTitleName(DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionName()+"明细");
+                barTitle.setTitleName(DefaultConfigUtil.getDefaultConfigUtil().getCommissionName()+"明细");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -149,7 +149,7 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
                             public void success(BalanceAndCommisionListBean bean) {
                                 // The skeleton is hidden on both success and failure, so it never
                                 // outlives the first request.
-                                hindSkeletonScreen();
+                                hideSkeletonScreen();
                                 if (bean != null) {
                                     BalanceAndCommisionListBean.DataDTO dataDTO = bean.getData();
                                     if (dataDTO != null) {
@@ -202,7 +202,7 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
 
                             @Override
                             public void fail(Object err) {
-                                hindSkeletonScreen();
+                                hideSkeletonScreen();
                                 finishRefreshAndLoadmore();
                                 // Retry calls initData again with the page value it failed on.
                                 showError(500, new ErrorViewClickListener() {
@@ -251,7 +251,7 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
         // The sticky top bar is filled here only on the first page and only once the refresh
         // header reports RefreshFinish. It uses the first row, which is always a header on page 1,
         // and in every other state it waits for onScrolled.
-        if (page == 1 && ((MyHeaderView) refreshLayout.getRefreshHeader()).getRefregState() == RefreshState.RefreshFinish) {
+        if (page == 1 && ((MyHeaderView) refreshLayout.getRefreshHeader()).getRefreshState() == RefreshState.RefreshFinish) {
             topView.setVisibility(View.VISIBLE);
             if (monthList.get(0).getCount() != null) {
                 String month = monthList.get(0).getCount().getMonth();
@@ -296,7 +296,7 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
     /**
      * Nulling the field keeps later calls from hiding the skeleton again.
      */
-    public void hindSkeletonScreen() {
+    public void hideSkeletonScreen() {
         if (skeletonScreen != null) {
             skeletonScreen.hide();
             skeletonScreen = null;
@@ -355,7 +355,7 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
                     hashMap.put("type",style);
                     String s = new Gson().toJson(hashMap);
                  RouterManger.startActivity(getContext(), "/assets/capitalcommisiondetail", true,s,style==1? "余额明细":
-                         DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionName()+"明细");
+                         DefaultConfigUtil.getDefaultConfigUtil().getCommissionName()+"明细");
                 }
             }
         });
@@ -368,7 +368,7 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
                 // A drag that starts with no refresh state hides the bar. The next onScrolled call
                 // with a valid position shows it again.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING &&
-                        ((MyHeaderView) refreshLayout.getRefreshHeader()).getRefregState() == null) {
+                        ((MyHeaderView) refreshLayout.getRefreshHeader()).getRefreshState() == null) {
                     topView.setVisibility(View.GONE);
                 }
             }
@@ -379,7 +379,7 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
                 // This position is used directly as an index into monthList. That only holds while
                 // adapter rows and monthList entries stay one to one.
                 int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
-                Log.e("recycle==", firstVisibleItem + "===" + dy + "====" + ((MyHeaderView) refreshLayout.getRefreshHeader()).getRefregState());
+                Log.e("recycle==", firstVisibleItem + "===" + dy + "====" + ((MyHeaderView) refreshLayout.getRefreshHeader()).getRefreshState());
                 if (firstVisibleItem >= 0) {
                     topView.setVisibility(View.VISIBLE);
                     Log.e("list==", firstVisibleItem + "---" + monthList.size() + "==" + monthList.toString());
@@ -396,7 +396,7 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
                 // While the user drags downward into pull-to-refresh, the bar is hidden so it does
                 // not cover the refresh header. onRefresh hides it too.
                 if (dy < 0 && recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING &&
-                        ((MyHeaderView) refreshLayout.getRefreshHeader()).getRefregState() == RefreshState.PullDownToRefresh) {
+                        ((MyHeaderView) refreshLayout.getRefreshHeader()).getRefreshState() == RefreshState.PullDownToRefresh) {
                     topView.setVisibility(View.GONE);
                 }
 
@@ -417,7 +417,7 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
 
     private void choseTime() {
         PickerUtile pickerUtile = new PickerUtile();
-        pickerUtile.setCancaleOut(true);
+        pickerUtile.setCancelable(true);
         pickerUtile.titleAbout("#999999", "#1bb723", 4);
         pickerUtile.timePicker(getContext(), "", new CustomDatePicker.Callback() {
             @Override
@@ -469,8 +469,8 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
                 .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
                     @Override
                     public void getChildView(View view, int layoutResId) {
-                        TextView cacleText = (TextView) view.findViewById(R.id.cacle_text);
-                        TextView sureText = (TextView) view.findViewById(R.id.sure_text);
+                        TextView cancelText = view.findViewById(R.id.cacle_text);
+                        TextView sureText = view.findViewById(R.id.sure_text);
                         PickerView pickerView = view.findViewById(R.id.picker_view);
                         pickerView.setDataList(classifyList);
                         pickerView.setCanScroll(true);
@@ -512,7 +512,7 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
                             }
                         });
 
-                        cacleText.setOnClickListener(new View.OnClickListener() {
+                        cancelText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (classifyPop != null && classifyPop.isShowing()) {

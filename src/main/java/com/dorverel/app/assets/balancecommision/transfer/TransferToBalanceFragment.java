@@ -83,10 +83,10 @@ public class TransferToBalanceFragment extends NewBaseFragment {
 
     @Override
     protected void initView(View view) {
-        barTitle.setTitleName(DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionName() + "转换余额");
-        balance_text.setText(DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionName() + "转换余额");
+        barTitle.setTitleName(DefaultConfigUtil.getDefaultConfigUtil().getCommissionName() + "转换余额");
+        balance_text.setText(DefaultConfigUtil.getDefaultConfigUtil().getCommissionName() + "转换余额");
         initEdit(balanceNum);
-        String tip = DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionNameTip();
+        String tip = DefaultConfigUtil.getDefaultConfigUtil().getCommissionNameTip();
         // The tip row is hidden when no tip is configured, whether null or empty.
         if (TextUtils.isEmpty(tip)) {
             tip_line.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class TransferToBalanceFragment extends NewBaseFragment {
                         // Stays null until this succeeds. "Transfer all" copies whatever value it
                         // holds at click time.
                         commission_valid_amount = data.getCommission_valid_amount();
-                        balanceNum.setHint("当前" + DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionName() + "¥" + commission_valid_amount + "元");
+                        balanceNum.setHint("当前" + DefaultConfigUtil.getDefaultConfigUtil().getCommissionName() + "¥" + commission_valid_amount + "元");
                     }
 
                 }

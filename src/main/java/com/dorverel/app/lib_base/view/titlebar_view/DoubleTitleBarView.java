@@ -26,7 +26,7 @@ public class DoubleTitleBarView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_double_title_bar, this, true);
         leftTitle = findViewById(R.id.left_title);
         rightTitle = findViewById(R.id.right_title);
-        rightTitle.setText(DefaultConfigUtil.getDefaultConfigUtil().getgetCommissionName());
+        rightTitle.setText(DefaultConfigUtil.getDefaultConfigUtil().getCommissionName());
         findViewById(R.id.double_bar_back).setOnClickListener(v -> ((Activity) context).finish());
         leftTitle.setOnClickListener(v -> {
             setStyle(1);

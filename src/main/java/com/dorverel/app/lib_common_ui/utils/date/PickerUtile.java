@@ -8,13 +8,13 @@ import java.util.Calendar;
  * Opens the month picker, from January 2015 to this month, this month chosen.
  */
 public class PickerUtile {
-    private boolean cancaleOut;
+    private boolean cancelable;
     private String cancelColor = "#999999";
     private String sureColor = "#333333";
     private int titlePadding = 12;
 
-    public void setCancaleOut(boolean cancaleOut) {
-        this.cancaleOut = cancaleOut;
+    public void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
     }
 
     public void titleAbout(String cancelColor, String sureColor, int titlePadding) {
@@ -28,7 +28,7 @@ public class PickerUtile {
         start.clear();
         start.set(2015, Calendar.JANUARY, 1);
         CustomDatePicker picker = new CustomDatePicker(context, callback, start.getTimeInMillis(), System.currentTimeMillis());
-        picker.setCancelable(cancaleOut);
+        picker.setCancelable(cancelable);
         picker.setTitleStyle(cancelColor, sureColor, titlePadding);
         picker.show(title);
     }

@@ -132,9 +132,9 @@ public class AllOrderFragment extends NewBasePageFragment {
                         && myOrderListBean.getData() != null) {
                     if (myOrderListBean.getData().getList() != null) {
 
-                        // Hidden only once a real list arrives. hindSkeletonScreen clears the
+                        // Hidden only once a real list arrives. hideSkeletonScreen clears the
                         // field, so later pages do not touch it.
-                        hindSkeletonScreen();
+                        hideSkeletonScreen();
 
                         List<MyOrderListBean.DataBean.ListBean> listBeans = myOrderListBean.getData().getList();
 
@@ -166,7 +166,7 @@ public class AllOrderFragment extends NewBasePageFragment {
             @Override
             public void fail(Object reasonObj) {
                 // Hidden on every failure so the placeholders never stay up after an error.
-                hindSkeletonScreen();
+                hideSkeletonScreen();
 
                 if (reasonObj != null) {
                     // A non-null reason is expected to be an OkHttpException; any other type would
@@ -382,7 +382,7 @@ public class AllOrderFragment extends NewBasePageFragment {
                         } else if (btnType.equals("11")) {
                             applyJishou(listBean.getOrder_no(), position);
                         } else if (btnType.equals("12")) {
-                            cacleJishou(listBean.getOrder_no(), position);
+                            cancelJishou(listBean.getOrder_no(), position);
                         } else if (btnType.equals("13")) {
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("order_no", listBean.getOrder_no());
@@ -452,12 +452,12 @@ public class AllOrderFragment extends NewBasePageFragment {
     /**
      * Asks for confirmation, then cancels consignment for the order.
      */
-    private void cacleJishou(String order_no, int position) {
+    private void cancelJishou(String order_no, int position) {
         CommonDialog dialog = new CommonDialog(mContext, com.dorverel.app.mall.R.style.dialog, "是否取消寄售？", new CommonDialog.OnCloseListener() {
             @Override
             public void onClick(Dialog dialog, boolean confirm) {
                 if (confirm) {
-                    MyOrderService.getInstance(getActivity()).cacleSend(order_no, new OnLoadListener<PosetBean>() {
+                    MyOrderService.getInstance(getActivity()).cancelSend(order_no, new OnLoadListener<PosetBean>() {
                         @Override
                         public void success(PosetBean postBean) {
                             ToastUtils.showCenter(mContext, postBean.getMsg());
@@ -551,7 +551,7 @@ public class AllOrderFragment extends NewBasePageFragment {
      * Clearing the field makes repeated calls harmless, and the skeleton is never shown again for
      * this view.
      */
-    public void hindSkeletonScreen() {
+    public void hideSkeletonScreen() {
         if (skeletonScreen != null) {
             skeletonScreen.hide();
             skeletonScreen = null;

@@ -79,7 +79,7 @@ public class MyOrderService {
         RequestCenter.post("/order/apply_send", order(orderNo), PostBean.class, listener);
     }
 
-    public void cacleSend(String orderNo, OnLoadListener<PosetBean> listener) {
+    public void cancelSend(String orderNo, OnLoadListener<PosetBean> listener) {
         RequestCenter.post("/order/cancel_send", order(orderNo), PosetBean.class, listener);
     }
 
