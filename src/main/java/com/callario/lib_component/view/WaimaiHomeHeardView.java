@@ -120,10 +120,8 @@ public class WaimaiHomeHeardView extends BaseVewLinearlayout {
     public WaimaiHomeHeardView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         mContext = context;
-        View inflate = LayoutInflater.from(context).inflate(R.layout.view_o2o_home_heard, this, true);
-        // With attachToRoot true, inflate returns this view, so both arguments are the same
-        // object.
-        ButterKnife.bind(inflate, this);
+        LayoutInflater.from(context).inflate(R.layout.view_o2o_home_heard, this, true);
+        ButterKnife.bind(this);
         initLocal();
         EventBusUtils.register(this);
     }
@@ -197,8 +195,8 @@ public class WaimaiHomeHeardView extends BaseVewLinearlayout {
                             Map<String, String> map = new HashMap<>();
                             // Passes the chooser {"currentCity": <city>} as JSON.
                             map.put("currentCity", (String) SharedPreferencesUtils.get(mContext, "WAIMAI_HEARD_LOCAL", "郑州"));
-                            String s = new Gson().toJson(map);
-                            RouterManger.startActivity(mContext, "/component/chosecity", false, s, "切换城市");
+                            String param = new Gson().toJson(map);
+                            RouterManger.startActivity(mContext, "/component/chosecity", false, param, "切换城市");
                         });
                     } else {
                         localText.setVisibility(View.GONE);
@@ -273,7 +271,7 @@ public class WaimaiHomeHeardView extends BaseVewLinearlayout {
                         // The "/base/scancode" URL opens the built-in scanner instead of going
                         // through LinkManager.
                         if ("/base/scancode".equals(String.valueOf(tag.get("url")))) {
-                            Intent intent = new Intent((BaseActivity) mContext, CaptureActivity.class);
+                            Intent intent = new Intent(mContext, CaptureActivity.class);
                             ((BaseActivity) mContext).startActivityForResult(intent, REQUEST_CODE_SCAN);
                         } else {
                             LinkManager.getInstance().startLink(getContext(), tag);
@@ -282,7 +280,7 @@ public class WaimaiHomeHeardView extends BaseVewLinearlayout {
                     scan_icon_text.setOnClickListener(v -> {
                         LinkedTreeMap tag = (LinkedTreeMap) scan_icon_text.getTag();
                         if ("/base/scancode".equals(String.valueOf(tag.get("url")))) {
-                            Intent intent = new Intent((BaseActivity) mContext, CaptureActivity.class);
+                            Intent intent = new Intent(mContext, CaptureActivity.class);
                             ((BaseActivity) mContext).startActivityForResult(intent, REQUEST_CODE_SCAN);
                         } else {
                             LinkManager.getInstance().startLink(getContext(), tag);
@@ -337,26 +335,25 @@ public class WaimaiHomeHeardView extends BaseVewLinearlayout {
      * it takes one high-accuracy fix.
      */
     private void initLocal() {
-        String local = "郑州市";
-        String s1 = (String) SharedPreferencesUtils.get(mContext, "WAIMAI_HEARD_LOCAL", local);
-        localText.setText(s1);
+        String storedCity = (String) SharedPreferencesUtils.get(mContext, "WAIMAI_HEARD_LOCAL", "郑州市");
+        localText.setText(storedCity);
         RxPermissions rxPermissions = new RxPermissions((BaseActivity) mContext);
         rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Throwable {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Throwable {
+                if (granted) {
                     mlocationClient = new AMapLocationClient(mContext);
                     //初始化定位参数
                     AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
                     //设置定位监听
                     mlocationClient.setLocationListener(aMapLocation -> {
-                        String s2 = aMapLocation.getCity();
-                        LogUtils.e("city====" + s2);
-                        // Error code 0 means the fix succeeded. s1 is the city read at init time,
-                        // not any city changed since. The new city is stored only when the user
-                        // confirms the popup.
-                        if (!s1.equals(s2) && aMapLocation.getErrorCode() == 0) {
-                            showChangeCityPop(s2, aMapLocation.getCityCode(), aMapLocation.getProvince());
+                        String locatedCity = aMapLocation.getCity();
+                        LogUtils.e("city====" + locatedCity);
+                        // Error code 0 means the fix succeeded. storedCity is the city read at
+                        // init time, not any city changed since. The new city is stored only when
+                        // the user confirms the popup.
+                        if (!storedCity.equals(locatedCity) && aMapLocation.getErrorCode() == 0) {
+                            showChangeCityPop(locatedCity, aMapLocation.getCityCode(), aMapLocation.getProvince());
                         }
                     });
                     //设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
