@@ -284,11 +284,11 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
                 .adapter(balanceAndCommisionAdapter)
                 .shimmer(true)
                 .angle(20)
-                .color(com.dorverel.app.assets.R.color.white_66)
+                .color(R.color.white_66)
                 .frozen(true)
                 .duration(1200)
                 .count(pageSize)
-                .load(com.dorverel.app.assets.R.layout.goods_list_item_type1_1_skeleton)
+                .load(R.layout.goods_list_item_type1_1_skeleton)
                 .show();
 
     }
@@ -353,8 +353,8 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
                     HashMap<String,Object> hashMap=new HashMap<>();
                     hashMap.put("id",monthList.get(position).getChild().getId());
                     hashMap.put("type",style);
-                    String s = new Gson().toJson(hashMap);
-                 RouterManger.startActivity(getContext(), "/assets/capitalcommisiondetail", true,s,style==1? "余额明细":
+                    String param = new Gson().toJson(hashMap);
+                 RouterManger.startActivity(getContext(), "/assets/capitalcommisiondetail", true,param,style==1? "余额明细":
                          DefaultConfigUtil.getDefaultConfigUtil().getCommissionName()+"明细");
                 }
             }
@@ -442,7 +442,6 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
         // Style 1 lists balance categories, including 消费, 退款 and 充值. Other styles list commission
         // categories, with 返佣.
         if(style==1){
-            classifyList.clear();
             classifyList.add("全部");
             classifyList.add("转赠");
             classifyList.add("获赠");
@@ -452,7 +451,6 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
             classifyList.add("充值");
             classifyList.add("提现");
         }else {
-            classifyList.clear();
             classifyList.add("全部");
             classifyList.add("转赠");
             classifyList.add("获赠");
@@ -527,10 +525,8 @@ public class BalanceCommisionDetailListFragment extends NewBaseFragment {
                                 if (classifyPop != null && classifyPop.isShowing()) {
                                     classifyPop.dismiss();
                                 }
-                                classifySelectStr = picked[0];
-                                // Both branches of the conditional are the same test. A confirm
-                                // with nothing chosen resolves to 全部.
-                                classifySelectStr = (style == 1? TextUtils.isEmpty(classifySelectStr) : TextUtils.isEmpty(classifySelectStr)) ? "全部" : classifySelectStr;
+                                // A confirm with nothing chosen resolves to 全部.
+                                classifySelectStr = TextUtils.isEmpty(picked[0]) ? "全部" : picked[0];
                                 classifyText.setText(classifySelectStr);
                                 // These are the detailed_type codes sent with the list request. 转赠
                                 // sends 21 when style is 1 and 20 otherwise, and 全部 sends an empty

@@ -123,7 +123,7 @@ public class TransferToBalanceFragment extends NewBaseFragment {
                     }
                 }
                 //只输入“.”时补成“0.”
-                if (s.toString().trim().substring(0).equals(".")) {
+                if (s.toString().trim().equals(".")) {
                     s = "0" + s;
                     balanceNum.setText(s);
                     balanceNum.setSelection(2);
@@ -145,7 +145,6 @@ public class TransferToBalanceFragment extends NewBaseFragment {
                 if (balanceAndCommisionInfoBean != null) {
                     BalanceAndCommisionInfoBean.DataDTO data = balanceAndCommisionInfoBean.getData();
                     if (data != null) {
-                        data.getCredit2();
                         // Stays null until this succeeds. "Transfer all" copies whatever value it
                         // holds at click time.
                         commission_valid_amount = data.getCommission_valid_amount();

@@ -338,12 +338,10 @@ public class AllOrderAdapter extends CommonAdapter<MyOrderListBean.DataBean.List
             tvS.setText("众筹拼团");
             tvS.setVisibility(View.VISIBLE);
         } else if (order_type == 3) {
-            int group_status1 = dataBean.getGroup_status();
-
             //拼团状态：1成功，2失败，其他为进行中
-            if (group_status1 == 1) {
+            if (group_status == 1) {
                 tvS.setText("拼团成功");
-            } else if (group_status1 == 2) {
+            } else if (group_status == 2) {
                 tvS.setText("拼团失败");
             } else {
 

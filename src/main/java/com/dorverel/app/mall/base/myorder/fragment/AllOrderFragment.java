@@ -23,6 +23,8 @@ import com.dorverel.app.lib_common_ui.bean.PostBean;
 import com.dorverel.app.lib_common_ui.dialog.CommonDialog;
 import com.dorverel.app.lib_network.OkHttpException;
 import com.dorverel.app.lib_network.OnLoadListener;
+import com.dorverel.app.mall.R;
+import com.dorverel.app.mall.R2;
 import com.dorverel.app.mall.base.myorder.activity.OrderTrackingActivity;
 import com.dorverel.app.mall.base.myorder.adapter.AllOrderAdapter;
 import com.dorverel.app.mall.base.myorder.bean.ApplyProtectParamsBean;
@@ -58,7 +60,7 @@ import org.json.JSONObject;
 public class AllOrderFragment extends NewBasePageFragment {
 
 
-    @BindView(com.dorverel.app.mall.R2.id.my_order_recycler)
+    @BindView(R2.id.my_order_recycler)
     RecyclerView myOrderRecycler;
 
     /**
@@ -74,7 +76,7 @@ public class AllOrderFragment extends NewBasePageFragment {
 
     @Override
     protected int getContentViewId() {
-        return com.dorverel.app.mall.R.layout.fragment_all_order;
+        return R.layout.fragment_all_order;
     }
 
 
@@ -244,20 +246,20 @@ public class AllOrderFragment extends NewBasePageFragment {
         myOrderRecycler.setLayoutManager(linearLayoutManager);
         myOrderRecycler.setAdapter(allOrderAdapter);
 
-        initRefreshLayout(null, linearLayoutManager, com.dorverel.app.mall.R.id.refreshLayout);
+        initRefreshLayout(null, linearLayoutManager, R.id.refreshLayout);
 
 
         // Only views registered here reach onItemChildClick. The six buttons share one branch and
         // are told apart by their tag, not their id.
-        allOrderAdapter.addChildClickViewIds(com.dorverel.app.mall.R.id.ll_order_store
-                , com.dorverel.app.mall.R.id.ll_order_layout,
-                com.dorverel.app.mall.R.id.order_forecast_earnings
-                , com.dorverel.app.mall.R.id.btn1
-                , com.dorverel.app.mall.R.id.btn2
-                , com.dorverel.app.mall.R.id.btn3
-                , com.dorverel.app.mall.R.id.btn4
-                , com.dorverel.app.mall.R.id.btn5
-                , com.dorverel.app.mall.R.id.btn6);
+        allOrderAdapter.addChildClickViewIds(R.id.ll_order_store
+                , R.id.ll_order_layout,
+                R.id.order_forecast_earnings
+                , R.id.btn1
+                , R.id.btn2
+                , R.id.btn3
+                , R.id.btn4
+                , R.id.btn5
+                , R.id.btn6);
 
         allOrderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -265,7 +267,7 @@ public class AllOrderFragment extends NewBasePageFragment {
                 // The position is the index in the adapter's current data. The action methods
                 // below reuse it when their request returns.
                 MyOrderListBean.DataBean.ListBean listBean = (MyOrderListBean.DataBean.ListBean) adapter.getData().get(position);
-                if (view.getId() == com.dorverel.app.mall.R.id.ll_order_layout) {
+                if (view.getId() == R.id.ll_order_layout) {
                     // Order types 7, 8, 9 and 3 open a web page instead of the native detail
                     // screen. Nothing happens when that row has no prefecture_url.
                     if (listBean.getOrder_type() == 7 || listBean.getOrder_type() == 8
@@ -290,7 +292,7 @@ public class AllOrderFragment extends NewBasePageFragment {
                         String data = new Gson().toJson(map);
                         RouterManger.startActivity(getContext(), "/mall/order_detail", true, data, "订单详情");
                     }
-                } else if (view.getId() == com.dorverel.app.mall.R.id.ll_order_store) {
+                } else if (view.getId() == R.id.ll_order_store) {
                     // spid is turned into a string so both routes get the same text value.
                     String spid = "" + listBean.getSpid();
                     // The web store page is used only when is_self is 1 and an info URL exists.
@@ -316,9 +318,8 @@ public class AllOrderFragment extends NewBasePageFragment {
                     }
 
 
-                } else if (view.getId() == com.dorverel.app.mall.R.id.order_forecast_earnings) {
+                } else if (view.getId() == R.id.order_forecast_earnings) {
                     //预期收益
-                    int order_type = listBean.getOrder_type();
                 } else {
                     //按钮
                     String btnType = (String) view.getTag();
@@ -328,7 +329,7 @@ public class AllOrderFragment extends NewBasePageFragment {
                         if (btnType.equals("1")) {// 1 再次购买
                             onceAgainBuy(listBean);
                         } else if (btnType.equals("2")) {// 2 确认收货
-                            CommonDialog dialog = new CommonDialog(getActivity(), com.dorverel.app.mall.R.style.dialog, getString(com.dorverel.app.mall.R.string.mall_confirm_goods_finish), new CommonDialog.OnCloseListener() {
+                            CommonDialog dialog = new CommonDialog(getActivity(), R.style.dialog, getString(R.string.mall_confirm_goods_finish), new CommonDialog.OnCloseListener() {
                                 @Override
                                 public void onClick(Dialog dialog, boolean confirm) {
                                     if (confirm) {
@@ -360,7 +361,7 @@ public class AllOrderFragment extends NewBasePageFragment {
                         } else if (btnType.equals("8")) {// 8 申请退款
                             applyProtect(listBean);
                         } else if (btnType.equals("9")) {// 9 删除订单
-                            CommonDialog dialog = new CommonDialog(getActivity(), com.dorverel.app.mall.R.style.dialog, getString(com.dorverel.app.mall.R.string.is_confirm_delete_order), new CommonDialog.OnCloseListener() {
+                            CommonDialog dialog = new CommonDialog(getActivity(), R.style.dialog, getString(R.string.is_confirm_delete_order), new CommonDialog.OnCloseListener() {
                                 @Override
                                 public void onClick(Dialog dialog, boolean confirm) {
                                     if (confirm) {
@@ -407,7 +408,7 @@ public class AllOrderFragment extends NewBasePageFragment {
      * can no longer be applied for after pickup.
      */
     private void applyTihuo(String order_no, int position) {
-        CommonDialog dialog = new CommonDialog(mContext, com.dorverel.app.mall.R.style.dialog, "是否确认提货？\n提货则无法申请寄售", new CommonDialog.OnCloseListener() {
+        CommonDialog dialog = new CommonDialog(mContext, R.style.dialog, "是否确认提货？\n提货则无法申请寄售", new CommonDialog.OnCloseListener() {
             @Override
             public void onClick(Dialog dialog, boolean confirm) {
                 if (confirm) {
@@ -421,7 +422,7 @@ public class AllOrderFragment extends NewBasePageFragment {
                                 // The row is looked up again by the position captured at click
                                 // time, so the list must not have been reloaded or reordered in
                                 // between.
-                                MyOrderListBean.DataBean.ListBean listBean = (MyOrderListBean.DataBean.ListBean) allOrderAdapter.getData().get(position);
+                                MyOrderListBean.DataBean.ListBean listBean = allOrderAdapter.getData().get(position);
                                 // Patched locally with take_status "1" so the buttons update
                                 // without a reload.
                                 listBean.setTake_status("1");
@@ -453,7 +454,7 @@ public class AllOrderFragment extends NewBasePageFragment {
      * Asks for confirmation, then cancels consignment for the order.
      */
     private void cancelJishou(String order_no, int position) {
-        CommonDialog dialog = new CommonDialog(mContext, com.dorverel.app.mall.R.style.dialog, "是否取消寄售？", new CommonDialog.OnCloseListener() {
+        CommonDialog dialog = new CommonDialog(mContext, R.style.dialog, "是否取消寄售？", new CommonDialog.OnCloseListener() {
             @Override
             public void onClick(Dialog dialog, boolean confirm) {
                 if (confirm) {
@@ -462,7 +463,7 @@ public class AllOrderFragment extends NewBasePageFragment {
                         public void success(PosetBean postBean) {
                             ToastUtils.showCenter(mContext, postBean.getMsg());
                             if (allOrderAdapter != null) {
-                                MyOrderListBean.DataBean.ListBean listBean = (MyOrderListBean.DataBean.ListBean) allOrderAdapter.getData().get(position);
+                                MyOrderListBean.DataBean.ListBean listBean = allOrderAdapter.getData().get(position);
                                 // Only send_status changes here, so redrawing this one row is
                                 // enough.
                                 listBean.setSend_status("4");
@@ -496,7 +497,7 @@ public class AllOrderFragment extends NewBasePageFragment {
      * with send_status "1" (consignment under review) and take_status "1".
      */
     private void applyJishou(String order_no, int position) {
-        CommonDialog dialog = new CommonDialog(mContext, com.dorverel.app.mall.R.style.dialog, "您是否确认申请寄售？", new CommonDialog.OnCloseListener() {
+        CommonDialog dialog = new CommonDialog(mContext, R.style.dialog, "您是否确认申请寄售？", new CommonDialog.OnCloseListener() {
             @Override
             public void onClick(Dialog dialog, boolean confirm) {
                 if (confirm) {
@@ -505,7 +506,7 @@ public class AllOrderFragment extends NewBasePageFragment {
                         public void success(PostBean postBean) {
                             ToastUtils.showCenter(mContext, postBean.getMsg());
 
-                            MyOrderListBean.DataBean.ListBean listBean = (MyOrderListBean.DataBean.ListBean) allOrderAdapter.getData().get(position);
+                            MyOrderListBean.DataBean.ListBean listBean = allOrderAdapter.getData().get(position);
                             listBean.setSend_status("1");
                             listBean.setTake_status("1");
                             allOrderAdapter.notifyDataSetChanged();
@@ -537,11 +538,11 @@ public class AllOrderFragment extends NewBasePageFragment {
                 .adapter(allOrderAdapter)
                 .shimmer(true)
                 .angle(20)
-                .color(com.dorverel.app.mall.R.color.white_66)
+                .color(R.color.white_66)
                 .frozen(true)
                 .duration(1200)
                 .count(pageSize)
-                .load(com.dorverel.app.mall.R.layout.goods_list_item_type1_1_skeleton)
+                .load(R.layout.goods_list_item_type1_1_skeleton)
                 .show();
 
 
@@ -593,11 +594,11 @@ public class AllOrderFragment extends NewBasePageFragment {
                 // toast. 0 and 6 open the form with is_repeat 0 or 1. Any other value opens it
                 // with is_repeat left unset.
                 if (protect_status == 5) {
-                    ToastUtils.showCenter(getActivity(), getString(com.dorverel.app.mall.R.string.mall_order_finish_protect));
+                    ToastUtils.showCenter(getActivity(), getString(R.string.mall_order_finish_protect));
                     return;
                 } else if (protect_status == 1 || protect_status == 2
                         || protect_status == 3 || protect_status == 4) {
-                    ToastUtils.showCenter(getActivity(), getString(com.dorverel.app.mall.R.string.mall_order_protect_going));
+                    ToastUtils.showCenter(getActivity(), getString(R.string.mall_order_protect_going));
                     return;
                 } else if (protect_status == 0) {
                     //申请退款
@@ -651,10 +652,10 @@ public class AllOrderFragment extends NewBasePageFragment {
                     String data = new Gson().toJson(map);
                     RouterManger.startActivity(mContext, "/mall/apply_protect_list", true, data, "申请退款");
                 } else if (loaded) {
-                    ToastUtils.showCenter(getActivity(), getString(com.dorverel.app.mall.R.string.mall_order_finish_protect));
+                    ToastUtils.showCenter(getActivity(), getString(R.string.mall_order_finish_protect));
                     return;
                 } else {
-                    ToastUtils.showCenter(getActivity(), getString(com.dorverel.app.mall.R.string.mall_order_protect_going));
+                    ToastUtils.showCenter(getActivity(), getString(R.string.mall_order_protect_going));
                     return;
                 }
 
@@ -670,10 +671,10 @@ public class AllOrderFragment extends NewBasePageFragment {
                         // with the current time divided by 1000. An empty value skips the check.
                         long over_time = Long.parseLong(protect_limit_time);
                         Calendar calendar = Calendar.getInstance();
-                        long l1 = calendar.getTimeInMillis() / 1000;
+                        long now = calendar.getTimeInMillis() / 1000;
                         // 获取当前时间大于截止时间时，不可申请售后
-                        if (l1 > over_time) {
-                            CommonDialog dialog = new CommonDialog(getActivity(), com.dorverel.app.mall.R.style.dialog, getString(com.dorverel.app.mall.R.string.mall_beyond_the_time_limit), new CommonDialog.OnCloseListener() {
+                        if (now > over_time) {
+                            CommonDialog dialog = new CommonDialog(getActivity(), R.style.dialog, getString(R.string.mall_beyond_the_time_limit), new CommonDialog.OnCloseListener() {
                                 @Override
                                 public void onClick(Dialog dialog, boolean confirm) {
                                     if (confirm) {
@@ -682,8 +683,8 @@ public class AllOrderFragment extends NewBasePageFragment {
                                 }
                             });
 
-                            dialog.setNegativeButton(getString(com.dorverel.app.mall.R.string.cancel), "#343434").setTitle("");
-                            dialog.setPositiveButton(getString(com.dorverel.app.mall.R.string.confirm), "#FF0101");
+                            dialog.setNegativeButton(getString(R.string.cancel), "#343434").setTitle("");
+                            dialog.setPositiveButton(getString(R.string.confirm), "#FF0101");
                             dialog.show();
                             // Past the limit, only the dialog is shown and the refund form is not
                             // opened.
@@ -699,11 +700,11 @@ public class AllOrderFragment extends NewBasePageFragment {
                     // Same protect_status rules as the order_status 2 branch.
                     int protect_status = goodsBean.getProtect_status();
                     if (protect_status == 5) {
-                        ToastUtils.showCenter(getActivity(), getString(com.dorverel.app.mall.R.string.mall_order_finish_protect));
+                        ToastUtils.showCenter(getActivity(), getString(R.string.mall_order_finish_protect));
                         return;
                     } else if (protect_status == 1 || protect_status == 2
                             || protect_status == 3 || protect_status == 4) {
-                        ToastUtils.showCenter(getActivity(), getString(com.dorverel.app.mall.R.string.mall_order_protect_going));
+                        ToastUtils.showCenter(getActivity(), getString(R.string.mall_order_protect_going));
                         return;
                     } else if (protect_status == 0) {
                         //申请退款
@@ -917,7 +918,7 @@ public class AllOrderFragment extends NewBasePageFragment {
             public void success(OrderCommonBean orderCommonBean) {
                 ToastUtils.showCenter(getActivity(), orderCommonBean.getMsg());
                 if (allOrderAdapter != null) {
-                    MyOrderListBean.DataBean.ListBean listBean = (MyOrderListBean.DataBean.ListBean) allOrderAdapter.getData().get(position);
+                    MyOrderListBean.DataBean.ListBean listBean = allOrderAdapter.getData().get(position);
                     listBean.setOrder_status(5);
                     allOrderAdapter.notifyDataSetChanged();
                 }
@@ -975,7 +976,7 @@ public class AllOrderFragment extends NewBasePageFragment {
             public void success(CancelOrderBean cancelOrderBean) {
                 ToastUtils.showCenter(getActivity(), cancelOrderBean.getMsg());
                 if (allOrderAdapter != null) {
-                    MyOrderListBean.DataBean.ListBean listBean = (MyOrderListBean.DataBean.ListBean) allOrderAdapter.getData().get(position);
+                    MyOrderListBean.DataBean.ListBean listBean = allOrderAdapter.getData().get(position);
                     // On success the row is set locally to order_status 6 so its buttons change
                     // without a reload.
                     listBean.setOrder_status(6);
