@@ -313,52 +313,52 @@ public class AllOrderAdapter extends CommonAdapter<MyOrderListBean.DataBean.List
 
         //积分和小喇叭的显示和隐藏
         TextView pay_points = helper.getView(R.id.order_goods_all_item_point_num);
-        TextView tvS = helper.getView(R.id.order_forecast_earnings);
-        // tvS is the badge and pay_points is the extra price line. Only type 6 (points) and type
-        // 10 fill pay_points; a recycled row hides it unless its own order fills it.
+        TextView tvBadge = helper.getView(R.id.order_forecast_earnings);
+        // pay_points is the extra price line. Only type 6 (points) and type 10 fill it; a recycled
+        // row hides it unless its own order fills it.
         pay_points.setVisibility(View.GONE);
         if (order_type == 6) {
             DefaultConfigBean.DataDTO.IntegralBean integralBean = DefaultConfigUtil.getDefaultConfigUtil().getIntegralBean();
             if (integralBean != null) {//积分支付（积分订单）
                 String integralBeanName = integralBean.getName();
-                tvS.setText(integralBeanName);
-                tvS.setVisibility(View.VISIBLE);
+                tvBadge.setText(integralBeanName);
+                tvBadge.setVisibility(View.VISIBLE);
                 // For example, pay_points 100 with config name N renders as "100" followed by a
                 // small grey "N+".
                 pay_points.setText(Html.fromHtml(dataBean.getPay_points() + "<font color = \"#333333\"><small>" + integralBeanName + "+</small></font>"));
                 pay_points.setVisibility(View.VISIBLE);
             }
         } else if (order_type == 9) {
-            tvS.setText("预售");
-            tvS.setVisibility(View.VISIBLE);
+            tvBadge.setText("预售");
+            tvBadge.setVisibility(View.VISIBLE);
         } else if (order_type == 8) {
-            tvS.setText("砍价");
-            tvS.setVisibility(View.VISIBLE);
+            tvBadge.setText("砍价");
+            tvBadge.setVisibility(View.VISIBLE);
         } else if (order_type == 7) {
-            tvS.setText("众筹拼团");
-            tvS.setVisibility(View.VISIBLE);
+            tvBadge.setText("众筹拼团");
+            tvBadge.setVisibility(View.VISIBLE);
         } else if (order_type == 3) {
             //拼团状态：1成功，2失败，其他为进行中
             if (group_status == 1) {
-                tvS.setText("拼团成功");
+                tvBadge.setText("拼团成功");
             } else if (group_status == 2) {
-                tvS.setText("拼团失败");
+                tvBadge.setText("拼团失败");
             } else {
 
-                tvS.setText("拼团进行中");
+                tvBadge.setText("拼团进行中");
             }
-            tvS.setVisibility(View.VISIBLE);
+            tvBadge.setVisibility(View.VISIBLE);
         } else if (order_type == 10) {
             // Type 10 reads name and price from getDeduce(), so that object must be non-null for
             // this type.
-            tvS.setText(dataBean.getDeduce().getName());
-            tvS.setVisibility(View.VISIBLE);
+            tvBadge.setText(dataBean.getDeduce().getName());
+            tvBadge.setVisibility(View.VISIBLE);
             pay_points.setText(Html.fromHtml(dataBean.getDeduce().getPrice() + "<font color = \"#333333\"><small>" + dataBean.getDeduce().getName() + "+</small></font>"));
             pay_points.setVisibility(View.VISIBLE);
         } else {
             // The earnings text is still set even though the badge is hidden for ordinary orders.
-            tvS.setText("预估收益：¥" + dataBean.getEstimated_earnings() + "元");
-            tvS.setVisibility(View.GONE);
+            tvBadge.setText("预估收益：¥" + dataBean.getEstimated_earnings() + "元");
+            tvBadge.setVisibility(View.GONE);
             pay_points.setText("");
         }
         //商品信息

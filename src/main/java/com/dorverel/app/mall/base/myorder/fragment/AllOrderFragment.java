@@ -147,12 +147,12 @@ public class AllOrderFragment extends NewBasePageFragment {
 
                         int total = myOrderListBean.getData().getTotal();
                         // 总页数
-                        int i = total % pageSize;
-                        int k = total / pageSize;
-                        if (i == 0) {
-                            pages.setLastPage(k);
+                        int remainder = total % pageSize;
+                        int fullPages = total / pageSize;
+                        if (remainder == 0) {
+                            pages.setLastPage(fullPages);
                         } else {
-                            pages.setLastPage(k + 1);
+                            pages.setLastPage(fullPages + 1);
                         }
                         pages.setTotal(total);
                         pages.setPageSize(pageSize);
